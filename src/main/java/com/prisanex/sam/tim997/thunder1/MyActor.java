@@ -1,0 +1,72 @@
+package com.prisanex.sam.tim997.thunder1;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Disposable;
+
+import java.util.ArrayList;
+
+/**
+ * Draws one of five preloaded regions at a randomized position, scaled by spSale*2.
+ */
+public class MyActor extends Actor  implements Disposable{
+	ArrayList<TextureRegion> TexReArray = new ArrayList<TextureRegion>();
+	AssetManager manager;
+	Texture Dian;
+	TextureRegion currentFrame;
+	float XX = 0, YY = 0;
+	float WW = 624, HH = 681;
+	int ii = 1;
+	@Override
+	public void draw(Batch batch, float parentAlpha){
+		// ii indexes TexReArray, which holds dian1..dian5 at 0..4, so ii must stay in 0–4.
+		batch.draw(TexReArray.get(ii), XX, YY , WW*MyGdxGame.spSale*2, HH*MyGdxGame.spSale*2);
+	}
+	
+	@Override
+	public Actor hit(float x, float y, boolean touchable){
+		return this;
+	}
+	
+	public void initResource(){
+
+		for(int i = 1; i<6;i++){
+			// Every file is read past its first Wallpaper.pkName.length() bytes.
+			Dian = new Texture(new FileReader("data/dian"+String.valueOf(i)+".png", Wallpaper.mC, Wallpaper.pkName.length()));
+			Dian.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 			
+			TextureRegion temTexRe = new TextureRegion (Dian);
+			TexReArray.add(temTexRe);
+		}
+	}
+	
+	public void setSize(int i, float y){
+		ii=i;
+		// Dian holds dian5 after initResource, so XX is uniform in [-300, width-300] of that
+		// texture.
+		XX = 0 + (int)(Math.round(Math.random() * (Dian.getWidth() + 0)) - 300);
+		if(Wallpaper.screenStag){
+			YY = y - TexReArray.get(ii).getTexture().getHeight()*MyGdxGame.spSale*2;
+		}else{
+			// Starts at a third of y. If that leaves more room than the scaled height, the top is
+			// aligned to y instead. For example, y=1000 and height=500 give 330 and then 500.
+			YY = y*0.33f;
+			if(y - YY > TexReArray.get(ii).getTexture().getHeight()*MyGdxGame.spSale*2){
+				YY = y - TexReArray.get(ii).getTexture().getHeight()*MyGdxGame.spSale*2;
+			}	
+		}
+
+		// These are raw pixel sizes; draw applies the spSale*2 scale.
+		WW = TexReArray.get(ii).getTexture().getWidth();
+		HH = TexReArray.get(ii).getTexture().getHeight();
+	}
+
+	@Override
+	public void dispose() {
+		Dian.dispose();
+		TexReArray.clear();
+	}
+
+}
