@@ -11,6 +11,8 @@ import android.os.Build;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,10 +82,14 @@ public class AppLauncherTest {
 	}
 
 	@Test
-	public void withNoInterstitialLoadedAButtonActsAtOnce() {
+	public void buttonActsAtOnceWithNoInterstitialAndAgainWhenAnAdCloses() {
 		assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals(
 				"InterstitialAd loadAd ca-app-pub-0000000000000000/2222222222")));
 		assertNotNull(click(R.id.main_setting));
 		assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(log -> log.msg.contains("show")));
+
+		AdListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(launcher, "mInterstitial"), "listener");
+		listener.onAdClosed();
+		assertEquals(Settings.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 	}
 }
