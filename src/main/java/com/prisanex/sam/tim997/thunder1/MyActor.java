@@ -65,7 +65,7 @@ public class MyActor extends Actor  implements Disposable{
 
 	@Override
 	public void dispose() {
-		Dian.dispose();
+		for(TextureRegion temTexRe : TexReArray) temTexRe.getTexture().dispose();
 		TexReArray.clear();
 	}
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +33,9 @@ public class WallpaperTest {
 		assertEquals(MyGdxGame.FLASH_FRAMES - 1, game.flashFrames);
 		assertEquals(game.actor.TexReArray.get(game.actor.ii).getRegionHeight(), game.actor.HH, 0);
 
+		Texture firstBolt = game.actor.TexReArray.get(0).getTexture();
 		game.dispose();
+		assertEquals(0, firstBolt.getTextureObjectHandle());
 		assertEquals(0, game.bg.getTextureObjectHandle());
 		assertEquals(0, game.rain.getTextureObjectHandle());
 	}
