@@ -80,11 +80,11 @@ public class Settings extends PreferenceActivity implements
 		setContentView(R.layout.admob);
 		
 		// MobileAds is initialized before either ad view is created or loaded.
-		MobileAds.initialize(this, AppLauncher.getMo());
+		MobileAds.initialize(this, AppLauncher.getAdAppId());
 	    adView = new AdView(this);
 	    // The banner unit id joins three parts. The interstitial below shares the first two and
-	    // differs only in the last (getMo3 vs getMo4).
-	    adView.setAdUnitId(AppLauncher.getMo1()+AppLauncher.getMo2()+AppLauncher.getMo3());
+	    // differs only in the last (getBannerUnit vs getInterstitialUnit).
+	    adView.setAdUnitId(AppLauncher.getAdUnitPrefix()+AppLauncher.getPublisherId()+AppLauncher.getBannerUnit());
 	    adView.setAdSize(AdSize.SMART_BANNER);
 
 	    // R.layout.admob must contain a LinearLayout with id adViewLayout, or addView dereferences
@@ -97,7 +97,7 @@ public class Settings extends PreferenceActivity implements
 	    adView.loadAd(adRequest);
 	    
 	    mInterstitial = new InterstitialAd(this);
-	    mInterstitial.setAdUnitId(AppLauncher.getMo1()+AppLauncher.getMo2()+AppLauncher.getMo4());
+	    mInterstitial.setAdUnitId(AppLauncher.getAdUnitPrefix()+AppLauncher.getPublisherId()+AppLauncher.getInterstitialUnit());
 	    mInterstitial.loadAd(new AdRequest.Builder().build());
 	    
 	    // Reloads after every close so that a later show() has a fresh ad.

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.MobileAds;
 public class AppLauncher extends Activity implements View.OnClickListener {
 	private InterstitialAd mInterstitial;
 	private AdView adView;
-	Button b;
+	Button clickedButton;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -47,9 +47,9 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
 				try{
-			    	// position indexes mName, while the grid's size and images come from
+			    	// position indexes mPackageNames, while the grid's size and images come from
 			    	// mThumbIds. The two arrays must stay parallel in length and order.
-			    	Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mName[position]));
+			    	Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mPackageNames[position]));
 			        startActivity(intent);     
 			    } catch(Exception e){
 			    	
@@ -60,19 +60,19 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		findViewById(R.id.main_setwallpaper).setOnClickListener(this);
 	    findViewById(R.id.main_setting).setOnClickListener(this);
 	    
-		MobileAds.initialize(this, getMo());
+		MobileAds.initialize(this, getAdAppId());
 	    mInterstitial = new InterstitialAd(this);
 	    // Same first two id parts as the banner in Settings, with the interstitial suffix.
-	    mInterstitial.setAdUnitId(getMo1()+getMo2()+getMo4());
+	    mInterstitial.setAdUnitId(getAdUnitPrefix()+getPublisherId()+getInterstitialUnit());
 	    requestNewInterstitial();
-	    // A close both reloads and runs the action for the button stored in b.
+	    // A close both reloads and runs the action for the button stored in clickedButton.
 	    mInterstitial.setAdListener(new AdListener() {
 	      @Override
 	      public void onAdClosed() {
 	        // Load the next interstitial.
 	        requestNewInterstitial();
-	        // beginPlayingGame reads b, which only onClick sets.
-	        beginPlayingGame();
+	        // runButtonAction reads clickedButton, which only onClick sets.
+	        runButtonAction();
 	      }
 
 	    });
@@ -90,19 +90,19 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked button is kept so its action can run later from onAdClosed.
-		b = (Button) v;
+		clickedButton = (Button) v;
 	    if (mInterstitial.isLoaded()) {
 	        mInterstitial.show();
 	    } else {
 	        // Without a loaded ad, the action runs at once.
-	        beginPlayingGame();
+	        runButtonAction();
 	    }
 	}
 	
-	protected void beginPlayingGame() {
+	protected void runButtonAction() {
 
 		// Unknown ids fall through and do nothing.
-		switch(b.getId()) {
+		switch(clickedButton.getId()) {
 		case R.id.main_setwallpaper:
 			try{
 				// From API 16 the preview of this app's Wallpaper service opens directly. Older
@@ -133,23 +133,23 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		}
 	}
 	/**
-	 * getMo is the app id for MobileAds.initialize. Ad unit ids are built as
-	 * getMo1()+getMo2()+getMo3() for the banner and getMo1()+getMo2()+getMo4() for the
-	 * interstitial.
+	 * getAdAppId is the app id for MobileAds.initialize. Ad unit ids are built as
+	 * getAdUnitPrefix()+getPublisherId()+getBannerUnit() for the banner and
+	 * getAdUnitPrefix()+getPublisherId()+getInterstitialUnit() for the interstitial.
 	 */
-	public static String getMo() {
+	public static String getAdAppId() {
 		return "ca-app-pub-0000000000000000~0000000000";
 	}
-	public static String getMo1() {
+	public static String getAdUnitPrefix() {
 		return "ca-app-pub-";
 	}
-	public static String getMo2() {
+	public static String getPublisherId() {
 		return "0000000000000000/";
 	}
-	public static String getMo3() {
+	public static String getBannerUnit() {
 		return "1111111111";
 	}
-	public static String getMo4() {
+	public static String getInterstitialUnit() {
 		return "2222222222";
 	}
 	
@@ -161,7 +161,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		}
 
 		public int getCount() {
-			// The grid size comes from the thumbnails, so mName must be at least this long.
+			// The grid size comes from the thumbnails, so mPackageNames must be at least this long.
 			return mThumbIds.length;
 		}
 
@@ -204,7 +204,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	    }
 	}
 
-	public String[] mName = {
+	public String[] mPackageNames = {
 			"com.prisanex.alpha.user01.edge3",
 			"com.prisanex.beta.mapledroplets",
 			"com.prisanex.alpha.user01.edge2",
