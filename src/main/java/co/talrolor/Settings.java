@@ -186,8 +186,8 @@ public class Settings extends PreferenceActivity implements
 				SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
 		        // "AdBg" defaults to false and flips on each "bg" click. The first click only arms
 		        // it, and every second click shows the interstitial.
-		        boolean agreed = appSharedPrefs.getBoolean("AdBg", false);
-		        if(agreed)
+		        boolean showAd = appSharedPrefs.getBoolean("AdBg", false);
+		        if(showAd)
 		        {	  
 		            // The flag is cleared before show(), so the next click only arms it again.
 		            prefsEditor.putBoolean("AdBg", false);
@@ -265,8 +265,8 @@ public class Settings extends PreferenceActivity implements
 		SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
         // "Ads" defaults to true, so the first back press shows the interstitial. After that,
         // presses alternate between showing and not showing.
-        boolean agreed = appSharedPrefs.getBoolean("Ads", true);
-        if(agreed)
+        boolean showAd = appSharedPrefs.getBoolean("Ads", true);
+        if(showAd)
         {	  
             prefsEditor.putBoolean("Ads", false);
             prefsEditor.commit();
