@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Disposable;
 import java.util.ArrayList;
 
 /**
- * Draws one of five preloaded regions at a randomized position, scaled by spSale*2.
+ * Draws one of five preloaded regions at a randomized position, scaled by MyGdxGame.scale*2.
  */
 public class MyActor extends Actor  implements Disposable{
 	ArrayList<TextureRegion> TexReArray = new ArrayList<TextureRegion>();
@@ -19,11 +19,12 @@ public class MyActor extends Actor  implements Disposable{
 	TextureRegion currentFrame;
 	float XX = 0, YY = 0;
 	float WW = 624, HH = 681;
-	int ii = 1;
+	int boltIndex = 1;
 	@Override
 	public void draw(Batch batch, float parentAlpha){
-		// ii indexes TexReArray, which holds dian1..dian5 at 0..4, so ii must stay in 0–4.
-		batch.draw(TexReArray.get(ii), XX, YY , WW*MyGdxGame.spSale*2, HH*MyGdxGame.spSale*2);
+		// boltIndex indexes TexReArray, which holds dian1..dian5 at 0..4, so boltIndex must stay in
+		// 0–4.
+		batch.draw(TexReArray.get(boltIndex), XX, YY , WW*MyGdxGame.scale*2, HH*MyGdxGame.scale*2);
 	}
 	
 	@Override
@@ -35,32 +36,32 @@ public class MyActor extends Actor  implements Disposable{
 
 		for(int i = 1; i<6;i++){
 			// Every file is read past its first Wallpaper.pkName.length() bytes.
-			Dian = new Texture(new FileReader("data/dian"+String.valueOf(i)+".png", Wallpaper.mC, Wallpaper.pkName.length()));
+			Dian = new Texture(new FileReader("data/dian"+String.valueOf(i)+".png", Wallpaper.mContext, Wallpaper.pkName.length()));
 			Dian.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 			
 			TextureRegion temTexRe = new TextureRegion (Dian);
 			TexReArray.add(temTexRe);
 		}
 	}
 	
-	public void setSize(int i, float y){
-		ii=i;
+	public void placeBolt(int i, float y){
+		boltIndex=i;
 		// Dian holds dian5 after initResource, so XX is uniform in [-300, width-300] of that
 		// texture.
 		XX = 0 + (int)(Math.round(Math.random() * (Dian.getWidth() + 0)) - 300);
 		if(Wallpaper.screenStag){
-			YY = y - TexReArray.get(ii).getTexture().getHeight()*MyGdxGame.spSale*2;
+			YY = y - TexReArray.get(boltIndex).getTexture().getHeight()*MyGdxGame.scale*2;
 		}else{
 			// Starts at a third of y. If that leaves more room than the scaled height, the top is
 			// aligned to y instead. For example, y=1000 and height=500 give 330 and then 500.
 			YY = y*0.33f;
-			if(y - YY > TexReArray.get(ii).getTexture().getHeight()*MyGdxGame.spSale*2){
-				YY = y - TexReArray.get(ii).getTexture().getHeight()*MyGdxGame.spSale*2;
+			if(y - YY > TexReArray.get(boltIndex).getTexture().getHeight()*MyGdxGame.scale*2){
+				YY = y - TexReArray.get(boltIndex).getTexture().getHeight()*MyGdxGame.scale*2;
 			}	
 		}
 
-		// These are raw pixel sizes; draw applies the spSale*2 scale.
-		WW = TexReArray.get(ii).getTexture().getWidth();
-		HH = TexReArray.get(ii).getTexture().getHeight();
+		// These are raw pixel sizes; draw applies MyGdxGame.scale*2.
+		WW = TexReArray.get(boltIndex).getTexture().getWidth();
+		HH = TexReArray.get(boltIndex).getTexture().getHeight();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
  */
 public class MyGdxGame implements ApplicationListener {
 	// Scale from the art, made for a 1080px-wide portrait screen, to this screen.
-	public static float spSale = 1;
+	public static float scale = 1;
 	private static boolean openSetting;
 
 	static final int DROPS = 60;
@@ -60,20 +60,20 @@ public class MyGdxGame implements ApplicationListener {
 	}
 
 	private Texture load(String name) {
-		Texture texture = new Texture(new FileReader("data/" + name + ".png", Wallpaper.mC, Wallpaper.pkName.length()));
+		Texture texture = new Texture(new FileReader("data/" + name + ".png", Wallpaper.mContext, Wallpaper.pkName.length()));
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return texture;
 	}
 
 	private void readSettings() {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Wallpaper.mC);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Wallpaper.mContext);
 		rainSize = Integer.parseInt(prefs.getString("rain_size", "2"));
 		if (bg != null) bg.dispose();
 		bg = load(prefs.getString("bg", "bg1"));
 	}
 
 	void flash() {
-		actor.setSize(MathUtils.random(4), height);
+		actor.placeBolt(MathUtils.random(4), height);
 		flashFrames = FLASH_FRAMES;
 	}
 
@@ -81,7 +81,7 @@ public class MyGdxGame implements ApplicationListener {
 	public void resize(int width, int height) {
 		this.width = width;
 		this.height = height;
-		spSale = Math.min(width, height) / 1080f;
+		scale = Math.min(width, height) / 1080f;
 		Wallpaper.screenStag = width > height;
 		stage.getViewport().update(width, height, true);
 		batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
@@ -99,7 +99,7 @@ public class MyGdxGame implements ApplicationListener {
 		}
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		float dropW = rain.getWidth() * spSale * rainSize, dropH = rain.getHeight() * spSale * rainSize;
+		float dropW = rain.getWidth() * scale * rainSize, dropH = rain.getHeight() * scale * rainSize;
 		batch.begin();
 		batch.draw(bg, 0, 0, width, height);
 		for (int i = 0; i < DROPS; i++) {

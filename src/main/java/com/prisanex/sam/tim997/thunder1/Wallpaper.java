@@ -10,7 +10,7 @@ import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
  * MyGdxGame's asset reads use, and runs MyGdxGame with touch events on.
  */
 public class Wallpaper extends AndroidLiveWallpaperService {
-	public static Context mC;
+	public static Context mContext;
 	public static String pkName;
 	// True when the screen is wider than tall; MyGdxGame sets it on resize.
 	public static boolean screenStag;
@@ -18,7 +18,7 @@ public class Wallpaper extends AndroidLiveWallpaperService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		mC = this;
+		mContext = this;
 		pkName = getPackageName();
 	}
 

@@ -35,7 +35,7 @@ public class Start {
 		LiveHost host = LiveHost.start(1080, 1920);
 		MyGdxGame game = host.game();
 		System.out.println("Wallpaper service " + Wallpaper.pkName + ", touch events "
-				+ host.config.getTouchEventsForLiveWallpaper + ", screen 1080x1920, spSale " + MyGdxGame.spSale);
+				+ host.config.getTouchEventsForLiveWallpaper + ", screen 1080x1920, scale " + MyGdxGame.scale);
 		System.out.println("  loaded background \"" + PreferenceManager.getDefaultSharedPreferences(context).getString("bg", "bg1")
 				+ "\" " + game.bg.getWidth() + "x" + game.bg.getHeight() + ", rain drop "
 				+ game.rain.getWidth() + "x" + game.rain.getHeight() + " at size " + game.rainSize);
@@ -50,7 +50,7 @@ public class Start {
 			}
 			game.render();
 			System.out.println("  frame " + frame + ": background and " + MyGdxGame.DROPS + " drops drawn"
-					+ (game.flashFrames > 0 ? ", bolt dian" + (game.actor.ii + 1) + " at " + game.actor.XX + "," + game.actor.YY : ""));
+					+ (game.flashFrames > 0 ? ", bolt dian" + (game.actor.boltIndex + 1) + " at " + game.actor.XX + "," + game.actor.YY : ""));
 		}
 		game.dispose();
 	}

@@ -18,7 +18,7 @@ public class WallpaperTest {
 		assertEquals("com.prisanex.sam.tim997.thunder1", Wallpaper.pkName);
 		assertTrue(host.config.getTouchEventsForLiveWallpaper);
 		MyGdxGame game = host.game();
-		assertEquals(1f, MyGdxGame.spSale, 0);
+		assertEquals(1f, MyGdxGame.scale, 0);
 		assertFalse(Wallpaper.screenStag);
 		assertEquals(9, game.bg.getWidth());
 		assertEquals(16, game.bg.getHeight());
@@ -31,7 +31,7 @@ public class WallpaperTest {
 		game.stage.touchDown(540, 960, 0, 0);
 		game.render();
 		assertEquals(MyGdxGame.FLASH_FRAMES - 1, game.flashFrames);
-		assertEquals(game.actor.TexReArray.get(game.actor.ii).getRegionHeight(), game.actor.HH, 0);
+		assertEquals(game.actor.TexReArray.get(game.actor.boltIndex).getRegionHeight(), game.actor.HH, 0);
 
 		Texture firstBolt = game.actor.TexReArray.get(0).getTexture();
 		game.dispose();
@@ -44,15 +44,15 @@ public class WallpaperTest {
 	public void boltIsPlacedByScreenOrientation() {
 		MyActor actor = LiveHost.start(1920, 1080).game().actor;
 		assertTrue(Wallpaper.screenStag);
-		actor.setSize(0, 1080);
+		actor.placeBolt(0, 1080);
 		assertEquals(1080 - 40 * 2, actor.YY, 0);
 		assertEquals(20, actor.WW, 0);
 		assertTrue(actor.XX >= -300 && actor.XX <= 36 - 300);
 
 		actor = LiveHost.start(1080, 1920).game().actor;
-		actor.setSize(4, 1920);
+		actor.placeBolt(4, 1920);
 		assertEquals(1920 - 72 * 2, actor.YY, 0);
-		actor.setSize(4, 100);
+		actor.placeBolt(4, 100);
 		assertEquals(33, actor.YY, 0.001);
 		assertEquals(72, actor.HH, 0);
 	}
