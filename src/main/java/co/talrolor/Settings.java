@@ -89,7 +89,7 @@ public class Settings extends PreferenceActivity implements
 
 	    // R.layout.admob must contain a LinearLayout with id adViewLayout, or addView dereferences
 	    // null.
-	    LinearLayout layout = (LinearLayout) findViewById(R.id.adViewLayout);
+	    LinearLayout layout = findViewById(R.id.adViewLayout);
 	    layout.addView(adView);
 	    
 	    // Initiate a generic request to load it with an ad

@@ -40,7 +40,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.applauncher);
 
-		GridView gridview = (GridView) findViewById(R.id.GridView01);
+		GridView gridview = findViewById(R.id.GridView01);
 		gridview.setAdapter(new ImageAdapter(this));
 
 		gridview.setOnItemClickListener(new GridView.OnItemClickListener() {

@@ -12,7 +12,7 @@ import java.io.InputStream;
  */
 public class FileReader extends FileHandle{
 
-    private String mFilePath = new String();
+    private String mFilePath;
     private Context mContext ;
     private int mI;
     public FileReader(String filePath , Context context , int i) {

@@ -36,10 +36,9 @@ public class MyActor extends Actor  implements Disposable{
 
 		for(int i = 1; i<6;i++){
 			// Every file is read past its first Wallpaper.pkName.length() bytes.
-			Dian = new Texture(new FileReader("data/dian"+String.valueOf(i)+".png", Wallpaper.mContext, Wallpaper.pkName.length()));
+			Dian = new Texture(new FileReader("data/dian"+i+".png", Wallpaper.mContext, Wallpaper.pkName.length()));
 			Dian.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 			
-			TextureRegion temTexRe = new TextureRegion (Dian);
-			TexReArray.add(temTexRe);
+			TexReArray.add(new TextureRegion (Dian));
 		}
 	}
 	
@@ -47,7 +46,7 @@ public class MyActor extends Actor  implements Disposable{
 		boltIndex=i;
 		// Dian holds dian5 after initResource, so XX is uniform in [-300, width-300] of that
 		// texture.
-		XX = 0 + (int)(Math.round(Math.random() * (Dian.getWidth() + 0)) - 300);
+		XX = Math.round(Math.random() * Dian.getWidth()) - 300;
 		if(Wallpaper.screenStag){
 			YY = y - TexReArray.get(boltIndex).getTexture().getHeight()*MyGdxGame.scale*2;
 		}else{
