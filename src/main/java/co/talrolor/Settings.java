@@ -287,7 +287,7 @@ public class Settings extends PreferenceActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
     	// Below API 5 the framework does not route the back key to onBackPressed, so it is called
     	// here. From API 5 on, the framework calls it itself.
-    	if (Build.VERSION.SDK_INT < 5
+    	if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR
     			&& keyCode == KeyEvent.KEYCODE_BACK
     			&& event.getRepeatCount() == 0) {
     		onBackPressed();

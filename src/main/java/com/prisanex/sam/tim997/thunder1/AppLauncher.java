@@ -107,7 +107,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 			try{
 				// From API 16 the preview of this app's Wallpaper service opens directly. Older
 				// versions get the generic chooser with a hint toast.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					Intent intent = new Intent();
 					ComponentName component = new ComponentName(this, Wallpaper.class);
 					intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
