@@ -65,7 +65,7 @@ public class MyActor extends Actor  implements Disposable{
 
 	@Override
 	public void dispose() {
-		for(TextureRegion temTexRe : TexReArray) temTexRe.getTexture().dispose();
+		for(TextureRegion region : TexReArray) region.getTexture().dispose();
 		TexReArray.clear();
 	}
 
